@@ -1,0 +1,109 @@
+package com.we.sdk.core.custom;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.mopub.mobileads.MoPubRewardedVideos;
+import com.vungle.warren.Vungle;
+import com.we.sdk.core.api.model.BannerAdSize;
+import com.we.sdk.mediation.interstitial.VungleInterstitial;
+import com.we.sdk.mediation.rewardedvideo.MoPubRewardedVideo;
+
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class MoPubVungleJobsTest {
+    private static final List<String> BANNER = asList("onAdLoaded", "onAdShown", "onAdClicked", "done");
+    private static final List<String> INTERSTITIAL =
+            asList("onAdLoaded", "isReady true", "onAdShown", "onAdClosed", "done");
+
+    private static Map<String, String> extras(String... keysAndValues) {
+        Map<String, String> extras = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            extras.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return extras;
+    }
+
+    private static List<String> run(String adapter, String... keysAndValues) throws Exception {
+        return MediationExample.run("com.we.sdk.mediation." + adapter, extras(keysAndValues),
+                BannerAdSize.BANNER_320_50, null);
+    }
+
+    // Runs first: no SDK has been initialised (MoPub needs an ad unit, Vungle an app id).
+    @Test
+    public void a_loadBeforeInitFails() throws Exception {
+        assertEquals(asList("onAdFailedToLoad INTERNAL_ERROR: Sdk Is Not Initialized", "done"),
+                run("interstitial.MoPubInterstitial", "adunit_id", ""));
+        assertEquals(asList("onAdFailedToLoad INTERNAL_ERROR: Vungle Has Not Initialized", "done"),
+                run("banner.VungleBanner", "app_id", "", "placement_reference_id", "p"));
+    }
+
+    @Test
+    public void moPubBanner() throws Exception {
+        assertEquals(BANNER, run("banner.MoPubBanner", "adunit_id", "b"));
+    }
+
+    @Test
+    public void moPubInterstitial() throws Exception {
+        assertEquals(INTERSTITIAL, run("interstitial.MoPubInterstitial", "adunit_id", "i"));
+    }
+
+    @Test
+    public void moPubRewardedVideo() throws Exception {
+        assertEquals(asList("onAdLoaded", "isReady true", "onAdShown", "onVideoStarted",
+                "onRewarded Reward for r 10", "onAdClosed", "done"),
+                run("rewardedvideo.MoPubRewardedVideo", "adunit_id", "r"));
+    }
+
+    @Test
+    public void otherIdOrPlacementIgnored() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CustomRewardedVideo video = new MoPubRewardedVideo(activity,
+                MediationExample.lineItem(extras("adunit_id", "mine"), null));
+        MediationExample.Printer printer = new MediationExample.Printer();
+        video.setAdListener(printer);
+        video.loadAd();
+        MoPubRewardedVideos.loadRewardedVideo("other");
+        MoPubRewardedVideos.showRewardedVideo("other");
+        video.destroy();
+        assertEquals(asList("onAdLoaded"), printer.lines);
+        // Vungle answers a missing placement's load with an error for no placement (null).
+        assertEquals(asList("done"), run("interstitial.VungleInterstitial", "app_id", "a"));
+    }
+
+    @Test
+    public void vungleBanner() throws Exception {
+        assertEquals(BANNER, run("banner.VungleBanner", "app_id", "a", "placement_reference_id", "b"));
+    }
+
+    @Test
+    public void vungleClickBeforeCloseWhenCtaClicked() throws Exception {
+        CustomInterstitial ad = new VungleInterstitial(Robolectric.buildActivity(Activity.class).get(),
+                MediationExample.lineItem(extras("app_id", "a", "placement_reference_id", "c"), null));
+        MediationExample.Printer printer = new MediationExample.Printer();
+        ad.setAdListener(printer);
+        ad.loadAd();
+        Vungle.clickCallToAction("c");
+        ad.show();
+        assertEquals(asList("onAdLoaded", "onAdShown", "onAdClicked", "onAdClosed"), printer.lines);
+    }
+
+    @Test
+    public void vungleInterstitial() throws Exception {
+        assertEquals(INTERSTITIAL, run("interstitial.VungleInterstitial", "app_id", "a",
+                "placement_reference_id", "i"));
+    }
+}

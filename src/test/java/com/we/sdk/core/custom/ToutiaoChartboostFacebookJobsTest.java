@@ -1,0 +1,123 @@
+package com.we.sdk.core.custom;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.we.sdk.core.api.ad.RewardedVideoAd.RewardInData;
+import com.we.sdk.core.api.model.BannerAdSize;
+import com.we.sdk.mediation.interstitial.ChartboostInterstitial;
+import com.we.sdk.mediation.interstitial.ToutiaoInterstitial;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class ToutiaoChartboostFacebookJobsTest {
+    private static final List<String> SHOWN =
+            asList("onAdLoaded", "isReady true", "onAdShown", "onAdClosed", "done");
+
+    private static Map<String, String> extras(String... keyValues) {
+        Map<String, String> extras = new HashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            extras.put(keyValues[i], keyValues[i + 1]);
+        }
+        return extras;
+    }
+
+    private static List<String> run(String adapter, RewardInData data, String... keyValues)
+            throws Exception {
+        return MediationExample.run("com.we.sdk.mediation." + adapter, extras(keyValues),
+                BannerAdSize.BANNER_320_50, data);
+    }
+
+    private static List<String> load(CustomInterstitial ad, int times) {
+        MediationExample.Printer printer = new MediationExample.Printer();
+        ad.setAdListener(printer);
+        for (int i = 0; i < times; i++) {
+            ad.loadAd();
+        }
+        return printer.lines;
+    }
+
+    private static CustomInterstitial chartboost(Context context, String location) {
+        return new ChartboostInterstitial(context, MediationExample.lineItem(
+                extras("app_id", "cb1", "app_signature", "sig1", "location", location), null));
+    }
+
+    @Test
+    public void toutiaoInterstitial() throws Exception {
+        assertEquals(SHOWN, run("interstitial.ToutiaoInterstitial", null,
+                "app_id", "5001", "code_id", "901"));
+    }
+
+    @Test
+    public void chartboostInterstitial() throws Exception {
+        assertEquals(asList("onAdFailedToLoad INTERNAL_ERROR", "onAdLoaded", "isReady true",
+                "onAdShown", "onAdClosed", "onAdClosed", "done"),
+                run("interstitial.ChartboostInterstitial", null,
+                        "app_id", "cb1", "app_signature", "sig1", "location", "Home"));
+    }
+
+    @Test
+    public void facebookInterstitial() throws Exception {
+        assertEquals(SHOWN, run("interstitial.FacebookInterstitial", null, "placement_id", "p1"));
+    }
+
+    @Test
+    public void chartboostRewardedVideo() throws Exception {
+        assertEquals(asList("onAdFailedToLoad INTERNAL_ERROR", "onAdLoaded", "isReady true",
+                "onAdShown", "onRewarded reward 10", "onAdClosed", "onAdClosed", "done"),
+                run("rewardedvideo.ChartboostRewardedVideo", null,
+                        "app_id", "cb1", "app_signature", "sig1", "location", "Level"));
+    }
+
+    @Test
+    public void facebookRewardedVideo() throws Exception {
+        assertEquals(asList("onAdLoaded", "isReady true", "onAdShown", "onVideoCompleted",
+                "onRewarded", "onAdClosed", "done"),
+                run("rewardedvideo.FacebookRewardedVideo", new RewardInData("u1", "coins"),
+                        "placement_id", "p1"));
+    }
+
+    @Test
+    public void facebookServerRewardFailsWithoutRewardData() throws Exception {
+        assertEquals(asList("onAdLoaded", "isReady true", "onAdShown", "onVideoCompleted",
+                "onRewardFailed", "onAdClosed", "done"),
+                run("rewardedvideo.FacebookRewardedVideo", null, "placement_id", "p1"));
+    }
+
+    @Test
+    public void toutiaoInterstitialNeedsActivity() {
+        assertEquals(Collections.singletonList(
+                "onAdFailedToLoad INVALID_REQUEST: Context Is Not Activity"),
+                load(new ToutiaoInterstitial(RuntimeEnvironment.getApplication(),
+                        MediationExample.lineItem(extras("app_id", "5001", "code_id", "901"),
+                                null)), 1));
+    }
+
+    @Test
+    public void chartboostLoadsFromCacheAndIgnoresOtherLocations() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CustomInterstitial other = chartboost(activity, "b");
+        List<String> otherLines = load(other, 0);
+        CustomInterstitial ad = chartboost(activity, "a");
+        List<String> lines = load(ad, 2);
+        ad.show();
+        ad.destroy();
+        other.destroy();
+        assertEquals(asList("onAdFailedToLoad INTERNAL_ERROR", "onAdLoaded", "onAdLoaded",
+                "onAdShown", "onAdClosed", "onAdClosed"), lines);
+        assertEquals(Collections.emptyList(), otherLines);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Fyber (Inneractive) SDK (com.fyber.inneractive.sdk.external): request failure reasons.
+package com.fyber.inneractive.sdk.external;
+
+public enum InneractiveErrorCode {
+    CONNECTION_TIMEOUT, LOAD_TIMEOUT, CONNECTION_ERROR, NO_FILL, SDK_INTERNAL_ERROR, UNKNOWN_APP_ID,
+    INVALID_INPUT, NATIVE_ADS_NOT_SUPPORTED_FOR_OS, ERROR_CONFIGURATION_MISMATCH, SPOT_DISABLED,
+    SERVER_INTERNAL_ERROR, SERVER_INVALID_RESPONSE, CANCELLED, ERROR_CODE_NATIVE_VIDEO_NOT_SUPPORTED,
+    NON_SECURE_CONTENT_DETECTED
+}

@@ -1,0 +1,18 @@
+// Stand-in for the SDK's mediation core (com.we.sdk.core): logging to android.util.Log.
+package com.we.sdk.core.api.utils;
+
+import android.util.Log;
+
+public class LogUtil {
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+}
