@@ -21,6 +21,10 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
+        load();
+    }
+
+    protected void load() {
         mLoaded = !TextUtils.isEmpty(mAdUnitId);
         if (mListener == null) {
             return;

@@ -2,51 +2,16 @@
 package com.google.android.gms.ads.doubleclick;
 
 import android.content.Context;
-import android.text.TextUtils;
 
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
-public class PublisherInterstitialAd {
-    private String mAdUnitId;
-    private AdListener mListener;
-    private boolean mLoaded;
+public class PublisherInterstitialAd extends InterstitialAd {
 
     public PublisherInterstitialAd(Context context) {
-    }
-
-    public void setAdUnitId(String adUnitId) {
-        mAdUnitId = adUnitId;
-    }
-
-    public void setAdListener(AdListener listener) {
-        mListener = listener;
+        super(context);
     }
 
     public void loadAd(PublisherAdRequest request) {
-        mLoaded = !TextUtils.isEmpty(mAdUnitId);
-        if (mListener == null) {
-            return;
-        }
-        if (mLoaded) {
-            mListener.onAdLoaded();
-        } else {
-            mListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
-        }
-    }
-
-    public boolean isLoaded() {
-        return mLoaded;
-    }
-
-    public void show() {
-        if (!mLoaded) {
-            return;
-        }
-        mLoaded = false;
-        if (mListener != null) {
-            mListener.onAdOpened();
-            mListener.onAdClosed();
-        }
+        load();
     }
 }

@@ -1,5 +1,7 @@
 package com.we.sdk.core.custom;
 
+import static com.we.sdk.core.custom.Jobs.extras;
+import static com.we.sdk.core.custom.Jobs.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +16,6 @@ import android.widget.VideoView;
 import com.baidu.mobad.feeds.NativeResponse;
 import com.we.sdk.core.api.ad.feedlist.Feed;
 import com.we.sdk.core.api.ad.nativead.layout.NativeAdLayout;
-import com.we.sdk.core.api.model.BannerAdSize;
 import com.we.sdk.mediation.feedlist.BaiduFeedList;
 import com.we.sdk.mediation.interstitial.AdColonyInterstitial;
 import com.we.sdk.mediation.interstitial.AppLovinInterstitial;
@@ -32,9 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -42,19 +41,6 @@ public class AdColonyAppLovinBaiduJobsTest {
     private static final List<String> SHOWN = Arrays.asList("onAdLoaded", "isReady true",
             "onAdShown", "onAdClosed", "done");
     private static final List<String> LOADED = Arrays.asList("onAdLoaded");
-
-    private static Map<String, String> extras(String... keyValues) {
-        Map<String, String> extras = new HashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            extras.put(keyValues[i], keyValues[i + 1]);
-        }
-        return extras;
-    }
-
-    private static List<String> run(String adapter, String... keyValues) throws Exception {
-        return MediationExample.run("com.we.sdk.mediation." + adapter, extras(keyValues),
-                BannerAdSize.BANNER_320_50, null);
-    }
 
     private static Activity activity() {
         return Robolectric.buildActivity(Activity.class).setup().get();

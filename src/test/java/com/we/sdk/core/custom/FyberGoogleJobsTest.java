@@ -1,28 +1,17 @@
 package com.we.sdk.core.custom;
 
+import static com.we.sdk.core.custom.Jobs.run;
 import static org.junit.Assert.assertEquals;
-
-import com.we.sdk.core.api.model.BannerAdSize;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class FyberGoogleJobsTest {
-
-    private static List<String> run(String adapter, String... keyValues) throws Exception {
-        Map<String, String> extras = new HashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            extras.put(keyValues[i], keyValues[i + 1]);
-        }
-        return MediationExample.run("com.we.sdk.mediation." + adapter, extras, BannerAdSize.BANNER_320_50, null);
-    }
 
     @Test
     public void fyberBanner() throws Exception {

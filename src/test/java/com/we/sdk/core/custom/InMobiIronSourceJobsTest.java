@@ -1,5 +1,7 @@
 package com.we.sdk.core.custom;
 
+import static com.we.sdk.core.custom.Jobs.extras;
+import static com.we.sdk.core.custom.Jobs.run;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
@@ -14,9 +16,7 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 // IronSource adapters keep their SDK listeners per process: the first adapter of a kind holds them.
 @RunWith(RobolectricTestRunner.class)
@@ -26,19 +26,6 @@ public class InMobiIronSourceJobsTest {
             asList("onAdLoaded", "isReady true", "onAdShown", "onAdClosed", "done");
     private static final List<String> CLICKED =
             asList("onAdLoaded", "onAdShown", "onAdClicked", "done");
-
-    private static Map<String, String> extras(String... keyValues) {
-        Map<String, String> extras = new HashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            extras.put(keyValues[i], keyValues[i + 1]);
-        }
-        return extras;
-    }
-
-    private static List<String> run(String adapter, String... keyValues) throws Exception {
-        return MediationExample.run("com.we.sdk.mediation." + adapter, extras(keyValues),
-                BannerAdSize.BANNER_320_50, null);
-    }
 
     private static List<String> inMobi(String adapter) throws Exception {
         return run(adapter, "account_id", "acc1", "placement_id", "1234");

@@ -1,5 +1,7 @@
 package com.we.sdk.core.custom;
 
+import static com.we.sdk.core.custom.Jobs.extras;
+import static com.we.sdk.core.custom.Jobs.run;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
@@ -7,7 +9,6 @@ import android.app.Activity;
 
 import com.mopub.mobileads.MoPubRewardedVideos;
 import com.vungle.warren.Vungle;
-import com.we.sdk.core.api.model.BannerAdSize;
 import com.we.sdk.mediation.interstitial.VungleInterstitial;
 import com.we.sdk.mediation.rewardedvideo.MoPubRewardedVideo;
 
@@ -18,9 +19,7 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -28,19 +27,6 @@ public class MoPubVungleJobsTest {
     private static final List<String> BANNER = asList("onAdLoaded", "onAdShown", "onAdClicked", "done");
     private static final List<String> INTERSTITIAL =
             asList("onAdLoaded", "isReady true", "onAdShown", "onAdClosed", "done");
-
-    private static Map<String, String> extras(String... keysAndValues) {
-        Map<String, String> extras = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            extras.put(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return extras;
-    }
-
-    private static List<String> run(String adapter, String... keysAndValues) throws Exception {
-        return MediationExample.run("com.we.sdk.mediation." + adapter, extras(keysAndValues),
-                BannerAdSize.BANNER_320_50, null);
-    }
 
     // Runs first: no SDK has been initialised (MoPub needs an ad unit, Vungle an app id).
     @Test

@@ -1,5 +1,6 @@
 package com.we.sdk.core.custom;
 
+import static com.we.sdk.core.custom.Jobs.extras;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
@@ -18,22 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToutiaoChartboostFacebookJobsTest {
     private static final List<String> SHOWN =
             asList("onAdLoaded", "isReady true", "onAdShown", "onAdClosed", "done");
-
-    private static Map<String, String> extras(String... keyValues) {
-        Map<String, String> extras = new HashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            extras.put(keyValues[i], keyValues[i + 1]);
-        }
-        return extras;
-    }
 
     private static List<String> run(String adapter, RewardInData data, String... keyValues)
             throws Exception {
