@@ -111,6 +111,8 @@ public class AdColonyInterstitial extends CustomInterstitial {
 
     @Override
     protected void destroy() {
-        mInterstitial.destroy();
+        if (mInterstitial != null) {
+            mInterstitial.destroy();
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.inmobi.ads.InMobiAdRequestStatus;
 import com.inmobi.ads.InMobiInterstitial;
 import com.inmobi.ads.listeners.InterstitialAdEventListener;
+import com.we.sdk.core.api.ad.RewardedVideoAd;
 import com.we.sdk.core.api.listener.AdError;
 import com.we.sdk.core.api.model.ILineItem;
 import com.we.sdk.core.api.utils.LogUtil;
@@ -84,10 +85,11 @@ public class InMobiRewardedVideo extends CustomRewardedVideo {
 
                     @Override
                     public void onRewardsUnlocked(InMobiInterstitial inMobiInterstitial, Map<Object, Object> map) {
-                        // Reward entries are only logged. This class never sends onRewarded.
                         for (Object key : map.keySet()) {
                             Object value = map.get(key);
                             LogUtil.d(TAG, "onRewardsUnlocked," + key + ": " + value);
+                            getAdListener().onRewarded(new RewardedVideoAd.RewardItem(
+                                    String.valueOf(key), Integer.parseInt(String.valueOf(value))));
                         }
                     }
                 }

@@ -76,7 +76,7 @@ public class AdColonyAppLovinBaiduJobsTest {
     }
 
     @Test
-    public void a3_adColonyReconfiguresOnlyForNewZones() {
+    public void a3_adColonyReconfiguresOnlyForNewZones() throws Exception {
         CustomInterstitial first = adColony("app", "z2", "[\"z1\",\"z2\"]");
         assertEquals(LOADED, load(first));
         adColony("app", "z1", "[\"z2\",\"z1\"]");
@@ -84,8 +84,9 @@ public class AdColonyAppLovinBaiduJobsTest {
         CustomInterstitial third = adColony("app", "z3", "[\"z3\",\"z1\"]");
         assertFalse(first.isReady());
         assertEquals(LOADED, load(third));
-        assertEquals(Arrays.asList("onAdFailedToLoad NO_FILL: onRequestNotFilled"),
-                load(adColony("app", "z2", "[\"z1\",\"z3\"]")));
+        assertEquals(Arrays.asList("onAdFailedToLoad NO_FILL: onRequestNotFilled", "done"),
+                run("interstitial.AdColonyInterstitial", "app_id", "app", "zone_id", "z2",
+                        "zone_ids", "[\"z1\",\"z3\"]"));
     }
 
     @Test

@@ -48,7 +48,8 @@ public class InMobiIronSourceJobsTest {
 
     @Test
     public void inMobiRewardedVideo() throws Exception {
-        assertEquals(SHOWN, inMobi("rewardedvideo.InMobiRewardedVideo"));
+        assertEquals(asList("onAdLoaded", "isReady true", "onAdShown", "onRewarded Reward for 1234 1",
+                "onAdClosed", "done"), inMobi("rewardedvideo.InMobiRewardedVideo"));
     }
 
     @Test
