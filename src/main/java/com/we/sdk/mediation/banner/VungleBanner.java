@@ -99,7 +99,7 @@ public class VungleBanner extends CustomBanner {
             @Override
             public void onPause(@NonNull Activity activity) {
                 LogUtil.d(TAG, "onActivityPause");
-                // Pausing hides the native ad and starting shows it again; nothing happens before
+                // Pausing hides the native ad and resuming shows it again; nothing happens before
                 // getAdView has produced one.
                 if (mNativeAd != null) {
                     mNativeAd.setAdVisibility(false);
@@ -107,8 +107,8 @@ public class VungleBanner extends CustomBanner {
             }
 
             @Override
-            public void onStart(@NonNull Activity activity) {
-                LogUtil.d(TAG, "onActivityStart");
+            public void onResume(@NonNull Activity activity) {
+                LogUtil.d(TAG, "onActivityResume");
                 if (mNativeAd != null) {
                     mNativeAd.setAdVisibility(true);
                 }
@@ -167,6 +167,10 @@ public class VungleBanner extends CustomBanner {
 
     @Override
     protected void destroy() {
+        if (mNativeAd != null) {
+            mNativeAd.finishDisplayingAd();
+            mNativeAd = null;
+        }
     }
 
 }

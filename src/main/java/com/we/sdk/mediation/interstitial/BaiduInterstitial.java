@@ -80,7 +80,7 @@ public class BaiduInterstitial extends CustomInterstitial {
 
     @Override
     protected boolean isReady() {
-        return mInterstitialAd.isAdReady();
+        return mContext instanceof Activity && mInterstitialAd.isAdReady();
     }
 
     @Override
@@ -93,6 +93,8 @@ public class BaiduInterstitial extends CustomInterstitial {
 
     @Override
     protected void destroy() {
-        mInterstitialAd.destroy();
+        if (mContext instanceof Activity) {
+            mInterstitialAd.destroy();
+        }
     }
 }

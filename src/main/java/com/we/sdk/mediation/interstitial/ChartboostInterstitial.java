@@ -8,15 +8,14 @@ import com.chartboost.sdk.Chartboost;
 import com.chartboost.sdk.ChartboostDelegate;
 import com.chartboost.sdk.Model.CBError;
 import com.we.sdk.core.api.ad.lifecycle.LifecycleListener;
-import com.we.sdk.core.api.listener.AdError;
 import com.we.sdk.core.api.model.ILineItem;
 import com.we.sdk.core.api.utils.LogUtil;
 import com.we.sdk.core.custom.CustomInterstitial;
 import com.we.sdk.mediation.helper.ChartboostHelper;
 
 /**
- * Adapts a Chartboost interstitial for one location. Setup runs only for an Activity context.
- * getLifecycleListener and show cast the context to Activity.
+ * Adapts a Chartboost interstitial for one location. Setup, the lifecycle listener and show need an
+ * Activity context.
  */
 public class ChartboostInterstitial extends CustomInterstitial {
     private ChartboostDelegate mDelegate;
@@ -49,8 +48,6 @@ public class ChartboostInterstitial extends CustomInterstitial {
                 @Override
                 public void didFailToLoadInterstitial(String location, CBError.CBImpressionError error) {
                     if(isSameLocation(location)) {
-                        // On a matching load failure, closed is reported before the failure.
-                        getAdListener().onAdClosed();
                         getAdListener().onAdFailedToLoad(ChartboostHelper.getAdError(error));
                     }
                 }
@@ -73,7 +70,6 @@ public class ChartboostInterstitial extends CustomInterstitial {
                 @Override
                 public void didCloseInterstitial(String location) {
                     if(isSameLocation(location)) {
-                        getAdListener().onAdClosed();
                         LogUtil.d(TAG, "didCloseInterstitial");
                     }
                 }
@@ -104,7 +100,8 @@ public class ChartboostInterstitial extends CustomInterstitial {
 
     @Override
     protected LifecycleListener getLifecycleListener() {
-        return ChartboostHelper.getLifecycleListener((Activity) mContext);
+        return mContext instanceof Activity
+                ? ChartboostHelper.getLifecycleListener((Activity) mContext) : null;
     }
 
     @Override
@@ -114,10 +111,8 @@ public class ChartboostInterstitial extends CustomInterstitial {
         if (isReady()) {
             getAdListener().onAdLoaded();
         } else {
-            // Otherwise the failure is reported first and caching starts afterwards.
-            // didCacheInterstitial may still report loaded later, and a later loadAd will find the
-            // cached ad.
-            getAdListener().onAdFailedToLoad(AdError.INTERNAL_ERROR());
+            // Otherwise caching starts, and didCacheInterstitial or didFailToLoadInterstitial
+            // reports the result.
             Chartboost.cacheInterstitial(mLocation);
         }
     }
@@ -129,9 +124,11 @@ public class ChartboostInterstitial extends CustomInterstitial {
 
     @Override
     protected void show() {
-        Chartboost.onStart((Activity) mContext);
-        Chartboost.onResume((Activity) mContext);
-        Chartboost.showInterstitial(mLocation);
+        if (mContext instanceof Activity) {
+            Chartboost.onStart((Activity) mContext);
+            Chartboost.onResume((Activity) mContext);
+            Chartboost.showInterstitial(mLocation);
+        }
     }
 
     @Override

@@ -51,11 +51,11 @@ public class FyberInterstitial extends CustomInterstitial {
             @Override
             public void onProgress(int totalTime, int position) {
                 LogUtil.i(TAG, "onProgress, total time = " + totalTime + ", position = " + position);
-                // The first progress update after show reports closed once. Clearing mShow keeps
-                // later updates from repeating it.
+                // The first progress update after show logs the video's start once. Clearing mShow
+                // keeps later updates from repeating it; closed comes with the dismissal.
                 if (mShow) {
                     mShow = false;
-                    getAdListener().onAdClosed();
+                    LogUtil.i(TAG, "onVideoStarted");
                 }
             }
 
@@ -127,8 +127,12 @@ public class FyberInterstitial extends CustomInterstitial {
 
     @Override
     protected void loadAd() {
-        // Consent is applied before the new spot is built and requested.
+        // Consent is applied and the previous spot destroyed before the new spot is built and
+        // requested.
         FyberHelper.setGdprConsent();
+        if (mSpot != null) {
+            mSpot.destroy();
+        }
         initSpot();
         mSpot.requestAd(mRequest);
     }

@@ -11,6 +11,8 @@ import com.we.sdk.core.api.utils.LogUtil;
 import com.we.sdk.core.custom.CustomInterstitial;
 import com.we.sdk.mediation.helper.IronSourceHelper;
 
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -23,6 +25,11 @@ public class IronSourceInterstitial extends CustomInterstitial {
      * across all instances.
      */
     private static AtomicBoolean mHasSetListener = new AtomicBoolean(false);
+    /**
+     * The instances not yet destroyed. The one listener hands each callback to all of them, and
+     * each acts only on its own instance id.
+     */
+    private static final Set<IronSourceInterstitial> mInstances = new CopyOnWriteArraySet<>();
 
     private String mInstanceId;
 
@@ -37,24 +44,29 @@ public class IronSourceInterstitial extends CustomInterstitial {
         }
 
         mInstanceId = IronSourceHelper.getInstanceId(lineItem.getServerExtras());
+        mInstances.add(this);
 
         // getAndSet makes only the first constructed instance install the listener. Later
-        // instances log and register nothing.
+        // instances log and register nothing; the listener reaches them through mInstances.
         if (!mHasSetListener.getAndSet(true)) {
             LogUtil.d(TAG, "set InterstitialListener");
             m.a(new e() {
                 @Override
                 public void onInterstitialAdReady(String instanceId) {
-                    if (isSameInstanceId(instanceId)) {
-                        getAdListener().onAdLoaded();
+                    for (IronSourceInterstitial ad : mInstances) {
+                        if (ad.isSameInstanceId(instanceId)) {
+                            ad.getAdListener().onAdLoaded();
+                        }
                     }
                 }
 
                 @Override
                 public void onInterstitialAdLoadFailed(String instanceId,
                                                        b ironSourceError) {
-                    if (isSameInstanceId(instanceId)) {
-                        getAdListener().onAdFailedToLoad(IronSourceHelper.getAdError(ironSourceError));
+                    for (IronSourceInterstitial ad : mInstances) {
+                        if (ad.isSameInstanceId(instanceId)) {
+                            ad.getAdListener().onAdFailedToLoad(IronSourceHelper.getAdError(ironSourceError));
+                        }
                     }
                 }
 
@@ -67,15 +79,21 @@ public class IronSourceInterstitial extends CustomInterstitial {
 
                 @Override
                 public void onInterstitialAdClosed(String instanceId) {
-                    if (isSameInstanceId(instanceId)) {
-                        getAdListener().onAdClosed();
+                    for (IronSourceInterstitial ad : mInstances) {
+                        if (ad.isSameInstanceId(instanceId)) {
+                            ad.getAdListener().onAdClosed();
+                        }
                     }
                 }
 
                 @Override
                 public void onInterstitialAdShowSucceeded(String s) {
                     LogUtil.d(TAG, "onInterstitialAdShowSucceeded");
-                    getAdListener().onAdShown();
+                    for (IronSourceInterstitial ad : mInstances) {
+                        if (ad.isSameInstanceId(s)) {
+                            ad.getAdListener().onAdShown();
+                        }
+                    }
                 }
 
                 @Override
@@ -85,8 +103,10 @@ public class IronSourceInterstitial extends CustomInterstitial {
 
                 @Override
                 public void onInterstitialAdClicked(String instanceId) {
-                    if (isSameInstanceId(instanceId)) {
-                        getAdListener().onAdClicked();
+                    for (IronSourceInterstitial ad : mInstances) {
+                        if (ad.isSameInstanceId(instanceId)) {
+                            ad.getAdListener().onAdClicked();
+                        }
                     }
                 }
             });
@@ -126,6 +146,6 @@ public class IronSourceInterstitial extends CustomInterstitial {
 
     @Override
     protected void destroy() {
-
+        mInstances.remove(this);
     }
 }

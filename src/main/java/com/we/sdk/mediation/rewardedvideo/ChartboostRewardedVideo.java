@@ -9,7 +9,6 @@ import com.chartboost.sdk.ChartboostDelegate;
 import com.chartboost.sdk.Model.CBError;
 import com.we.sdk.core.api.ad.RewardedVideoAd;
 import com.we.sdk.core.api.ad.lifecycle.LifecycleListener;
-import com.we.sdk.core.api.listener.AdError;
 import com.we.sdk.core.api.model.ILineItem;
 import com.we.sdk.core.api.utils.LogUtil;
 import com.we.sdk.core.custom.CustomRewardedVideo;
@@ -28,8 +27,8 @@ public class ChartboostRewardedVideo extends CustomRewardedVideo {
         super(context, lineItem);
         mContext = context;
         // Chartboost setup runs only for an Activity context. Otherwise mLocation and mDelegate
-        // stay null and nothing is registered. getLifecycleListener() and show() cast mContext to
-        // Activity, so they require one.
+        // stay null and nothing is registered, getLifecycleListener() gives null and show() does
+        // nothing.
         if (mContext instanceof Activity) {
             Activity activity = (Activity) mContext;
             ChartboostHelper.init(activity, lineItem.getServerExtras());
@@ -55,7 +54,6 @@ public class ChartboostRewardedVideo extends CustomRewardedVideo {
                 @Override
                 public void didFailToLoadRewardedVideo(String location, CBError.CBImpressionError error) {
                     if (isSameLocation(location)) {
-                        getAdListener().onAdClosed();
                         getAdListener().onAdFailedToLoad(ChartboostHelper.getAdError(error));
                     }
                 }
@@ -71,7 +69,6 @@ public class ChartboostRewardedVideo extends CustomRewardedVideo {
                 @Override
                 public void didCloseRewardedVideo(String location) {
                     if (isSameLocation(location)) {
-                        getAdListener().onAdClosed();
                         LogUtil.d(TAG, "didCloseRewardedVideo");
                     }
                 }
@@ -121,7 +118,8 @@ public class ChartboostRewardedVideo extends CustomRewardedVideo {
 
     @Override
     protected LifecycleListener getLifecycleListener() {
-        return ChartboostHelper.getLifecycleListener((Activity) mContext);
+        return mContext instanceof Activity
+                ? ChartboostHelper.getLifecycleListener((Activity) mContext) : null;
     }
 
     @Override
@@ -131,9 +129,8 @@ public class ChartboostRewardedVideo extends CustomRewardedVideo {
         if (isReady()) {
             getAdListener().onAdLoaded();
         } else {
-            // On a cache miss, failure is reported right away. The cache request that follows can
-            // still produce onAdLoaded later through didCacheRewardedVideo.
-            getAdListener().onAdFailedToLoad(AdError.INTERNAL_ERROR());
+            // On a cache miss, the cache request reports the result through
+            // didCacheRewardedVideo or didFailToLoadRewardedVideo.
             Chartboost.cacheRewardedVideo(mLocation);
         }
     }
@@ -147,9 +144,11 @@ public class ChartboostRewardedVideo extends CustomRewardedVideo {
     protected void show() {
         // These calls are needed here because activity callbacks were turned off in the
         // constructor.
-        Chartboost.onStart((Activity) mContext);
-        Chartboost.onResume((Activity) mContext);
-        Chartboost.showRewardedVideo(mLocation);
+        if (mContext instanceof Activity) {
+            Chartboost.onStart((Activity) mContext);
+            Chartboost.onResume((Activity) mContext);
+            Chartboost.showRewardedVideo(mLocation);
+        }
     }
 
     @Override

@@ -14,6 +14,8 @@ import com.we.sdk.core.api.utils.LogUtil;
 import com.we.sdk.core.custom.CustomRewardedVideo;
 import com.we.sdk.mediation.helper.IronSourceHelper;
 
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -25,9 +27,14 @@ public class IronSourceRewardedVideo extends CustomRewardedVideo {
     private Context mContext;
     /**
      * This flag is static, so the SDK listener is installed once per process, by whichever
-     * instance is built first.
+     * instance is built first, and again after the last instance is destroyed.
      */
     private static AtomicBoolean sHasSetListener = new AtomicBoolean(false);
+    /**
+     * The instances not yet destroyed. The SDK listener hands each callback to all of them, and
+     * each acts only on its own instance id.
+     */
+    private static final Set<IronSourceRewardedVideo> sInstances = new CopyOnWriteArraySet<>();
     /**
      * This flag is static and shared by all instances. It stays true until the first availability
      * callback for a matching instance id.
@@ -40,37 +47,42 @@ public class IronSourceRewardedVideo extends CustomRewardedVideo {
         mContext = context;
         mLineItem = lineItem;
         mInstanceId = IronSourceHelper.getInstanceId(mLineItem.getServerExtras());
-        // The SDK listener is registered only once, by the first instance.
+        sInstances.add(this);
+        // The SDK listener is registered only once, by the first instance, and reaches every
+        // instance through sInstances.
         if (!sHasSetListener.getAndSet(true)) {
-            // The anonymous listener belongs to the first instance. Its id check and
-            // getAdListener() use that instance's mInstanceId and listener, so callbacks for other
-            // instance ids are dropped.
             m.a(new f() {
                 @Override
                 public void onRewardedVideoAdOpened(String instanceId) {
-                    if (isSameInstanceId(instanceId)) {
-                        getAdListener().onAdShown();
+                    for (IronSourceRewardedVideo ad : sInstances) {
+                        if (ad.isSameInstanceId(instanceId)) {
+                            ad.getAdListener().onAdShown();
+                        }
                     }
                 }
 
                 @Override
                 public void onRewardedVideoAdClosed(String instanceId) {
-                    if (isSameInstanceId(instanceId)) {
-                        getAdListener().onAdClosed();
+                    for (IronSourceRewardedVideo ad : sInstances) {
+                        if (ad.isSameInstanceId(instanceId)) {
+                            ad.getAdListener().onAdClosed();
+                        }
                     }
                 }
 
                 @Override
                 public void onRewardedVideoAvailabilityChanged(String instanceId, boolean isAvailable) {
-                    if (isSameInstanceId(instanceId)) {
-                        LogUtil.d(TAG, "onRewardedVideoAvailabilityChanged: " + isAvailable);
-                        // 第一次callback的时候InitLoad时，才正式处理
-                        if (mIsInitLoaded) {
-                            mIsInitLoaded = false;
-                            if (isAvailable) {
-                                getAdListener().onAdLoaded();
-                            } else {
-                                getAdListener().onAdFailedToLoad(AdError.INTERNAL_ERROR().appendError("onRewardedVideoAvailabilityChanged"));
+                    for (IronSourceRewardedVideo ad : sInstances) {
+                        if (ad.isSameInstanceId(instanceId)) {
+                            LogUtil.d(TAG, "onRewardedVideoAvailabilityChanged: " + isAvailable);
+                            // 第一次callback的时候InitLoad时，才正式处理
+                            if (mIsInitLoaded) {
+                                mIsInitLoaded = false;
+                                if (isAvailable) {
+                                    ad.getAdListener().onAdLoaded();
+                                } else {
+                                    ad.getAdListener().onAdFailedToLoad(AdError.INTERNAL_ERROR().appendError("onRewardedVideoAvailabilityChanged"));
+                                }
                             }
                         }
                     }
@@ -78,12 +90,14 @@ public class IronSourceRewardedVideo extends CustomRewardedVideo {
 
                 @Override
                 public void onRewardedVideoAdRewarded(String instanceId, k placement) {
-                    if (isSameInstanceId(instanceId)) {
-                        // A null placement still grants the reward, but without a reward item.
-                        if (placement != null) {
-                            getAdListener().onRewarded(new RewardedVideoAd.RewardItem(placement.c(), placement.d()));
-                        } else {
-                            getAdListener().onRewarded(null);
+                    for (IronSourceRewardedVideo ad : sInstances) {
+                        if (ad.isSameInstanceId(instanceId)) {
+                            // A null placement still grants the reward, but without a reward item.
+                            if (placement != null) {
+                                ad.getAdListener().onRewarded(new RewardedVideoAd.RewardItem(placement.c(), placement.d()));
+                            } else {
+                                ad.getAdListener().onRewarded(null);
+                            }
                         }
                     }
                 }
@@ -96,8 +110,10 @@ public class IronSourceRewardedVideo extends CustomRewardedVideo {
 
                 @Override
                 public void onRewardedVideoAdClicked(String instanceId, k placement) {
-                    if (isSameInstanceId(instanceId)) {
-                        getAdListener().onAdClicked();
+                    for (IronSourceRewardedVideo ad : sInstances) {
+                        if (ad.isSameInstanceId(instanceId)) {
+                            ad.getAdListener().onAdClicked();
+                        }
                     }
                 }
             });
@@ -154,5 +170,11 @@ public class IronSourceRewardedVideo extends CustomRewardedVideo {
 
     @Override
     protected void destroy() {
+        sInstances.remove(this);
+        // The last instance destroyed removes the SDK listener, which holds the instance that
+        // installed it; the next instance constructed installs a new one.
+        if (sInstances.isEmpty() && sHasSetListener.getAndSet(false)) {
+            m.a((f) null);
+        }
     }
 }

@@ -20,6 +20,7 @@ import com.we.sdk.core.custom.CustomRewardedVideo;
 import com.we.sdk.mediation.helper.MoPubHelper;
 
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * MoPub 激励视频广告
@@ -32,11 +33,17 @@ public class MoPubRewardedVideo extends CustomRewardedVideo {
      * under the class lock.
      */
     private static MoPubRewardedVideoListener sListener;
+    /**
+     * The instances not yet destroyed. The shared listener hands each callback to all of them, and
+     * each acts only on its own ad unit id.
+     */
+    private static final Set<MoPubRewardedVideo> sInstances = new CopyOnWriteArraySet<>();
 
     public MoPubRewardedVideo(Context context, ILineItem lineItem) {
         super(context, lineItem);
         MoPubHelper.init(context, lineItem.getServerExtras());
         mAdUnitId = MoPubHelper.getAdUnitId(lineItem.getServerExtras());
+        sInstances.add(this);
         // A non-Activity context only logs an error. The SDK is not initialized and no listener is
         // set, so loadAd fails unless the SDK was initialized elsewhere.
         if (context instanceof Activity) {
@@ -47,29 +54,35 @@ public class MoPubRewardedVideo extends CustomRewardedVideo {
             // listeners.
             synchronized (MoPubRewardedVideo.class) {
                 if (sListener == null) {
-                    // Callbacks are matched against the ad unit id of the instance that created
-                    // this listener, and delivered to that instance's ad listener.
+                    // Callbacks are matched against the ad unit id of each instance in
+                    // sInstances, and delivered to that instance's ad listener.
                     sListener = new MoPubRewardedVideoListener() {
                         @Override
                         public void onRewardedVideoLoadSuccess(@NonNull String adUnitId) {
-                            if (isSameAdUnitId(adUnitId)) {
-                                getAdListener().onAdLoaded();
+                            for (MoPubRewardedVideo ad : sInstances) {
+                                if (ad.isSameAdUnitId(adUnitId)) {
+                                    ad.getAdListener().onAdLoaded();
+                                }
                             }
                         }
 
                         @Override
                         public void onRewardedVideoLoadFailure(@NonNull String adUnitId, @NonNull MoPubErrorCode errorCode) {
-                            if (isSameAdUnitId(adUnitId)) {
-                                getAdListener().onAdFailedToLoad(MoPubHelper.getAdError(errorCode));
+                            for (MoPubRewardedVideo ad : sInstances) {
+                                if (ad.isSameAdUnitId(adUnitId)) {
+                                    ad.getAdListener().onAdFailedToLoad(MoPubHelper.getAdError(errorCode));
+                                }
                             }
                         }
 
                         @Override
                         public void onRewardedVideoStarted(@NonNull String adUnitId) {
-                            if (isSameAdUnitId(adUnitId)) {
-                                // Start reports onAdShown first, then onVideoStarted.
-                                getAdListener().onAdShown();
-                                getAdListener().onVideoStarted();
+                            for (MoPubRewardedVideo ad : sInstances) {
+                                if (ad.isSameAdUnitId(adUnitId)) {
+                                    // Start reports onAdShown first, then onVideoStarted.
+                                    ad.getAdListener().onAdShown();
+                                    ad.getAdListener().onVideoStarted();
+                                }
                             }
                         }
 
@@ -80,26 +93,31 @@ public class MoPubRewardedVideo extends CustomRewardedVideo {
 
                         @Override
                         public void onRewardedVideoClicked(@NonNull String adUnitId) {
-                            if (isSameAdUnitId(adUnitId)) {
-                                getAdListener().onAdClicked();
+                            for (MoPubRewardedVideo ad : sInstances) {
+                                if (ad.isSameAdUnitId(adUnitId)) {
+                                    ad.getAdListener().onAdClicked();
+                                }
                             }
                         }
 
                         @Override
                         public void onRewardedVideoClosed(@NonNull String adUnitId) {
-                            if (isSameAdUnitId(adUnitId)) {
-                                getAdListener().onAdClosed();
+                            for (MoPubRewardedVideo ad : sInstances) {
+                                if (ad.isSameAdUnitId(adUnitId)) {
+                                    ad.getAdListener().onAdClosed();
+                                }
                             }
                         }
 
                         @Override
                         public void onRewardedVideoCompleted(@NonNull Set<String> adUnitIds, @NonNull MoPubReward reward) {
                             // adUnitIds 可能包含多个广告位ID
-                            if (adUnitIds.contains(MoPubHelper.getAdUnitId(lineItem.getServerExtras()))
-                                    && reward.isSuccessful()) {
-                                RewardedVideoAd.RewardItem rewardItem =
-                                        new RewardedVideoAd.RewardItem(reward.getLabel(), reward.getAmount());
-                                getAdListener().onRewarded(rewardItem);
+                            for (MoPubRewardedVideo ad : sInstances) {
+                                if (adUnitIds.contains(ad.mAdUnitId) && reward.isSuccessful()) {
+                                    RewardedVideoAd.RewardItem rewardItem =
+                                            new RewardedVideoAd.RewardItem(reward.getLabel(), reward.getAmount());
+                                    ad.getAdListener().onRewarded(rewardItem);
+                                }
                             }
                         }
                     };
@@ -160,9 +178,12 @@ public class MoPubRewardedVideo extends CustomRewardedVideo {
 
     @Override
     protected void destroy() {
-        // This clears the shared listener for every instance. The next instance constructed
+        sInstances.remove(this);
+        // The last instance destroyed clears the shared listener. The next instance constructed
         // installs a new one.
-        MoPubRewardedVideos.setRewardedVideoListener(null);
-        sListener = null;
+        if (sInstances.isEmpty()) {
+            MoPubRewardedVideos.setRewardedVideoListener(null);
+            sListener = null;
+        }
     }
 }

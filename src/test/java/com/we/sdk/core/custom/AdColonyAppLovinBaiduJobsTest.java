@@ -165,8 +165,11 @@ public class AdColonyAppLovinBaiduJobsTest {
     @Test
     public void c4_baiduInterstitialNeedsActivity() {
         Context app = RuntimeEnvironment.getApplication();
+        CustomInterstitial ad = new BaiduInterstitial(app, MediationExample.lineItem(
+                extras("app_id", "app", "adplace_id", "place"), null));
         assertEquals(Arrays.asList("onAdFailedToLoad INVALID_REQUEST: Context is Not Activity"),
-                load(new BaiduInterstitial(app, MediationExample.lineItem(
-                        extras("app_id", "app", "adplace_id", "place"), null))));
+                load(ad));
+        assertFalse(ad.isReady());
+        ad.destroy();
     }
 }

@@ -19,10 +19,10 @@ public class FyberGoogleJobsTest {
                 run("banner.FyberBanner", "app_id", "app1", "spot_id", "spot1"));
     }
 
-    /** Several progress updates follow the show: the first one closes once, the dismissal again. */
+    /** Several progress updates follow the show: only the dismissal closes. */
     @Test
-    public void fyberInterstitialClosesOnFirstProgressOnly() throws Exception {
-        assertEquals(Arrays.asList("onAdLoaded", "isReady true", "onAdShown", "onAdClosed", "onAdClosed", "done"),
+    public void fyberInterstitialClosesOnDismissalOnly() throws Exception {
+        assertEquals(Arrays.asList("onAdLoaded", "isReady true", "onAdShown", "onAdClosed", "done"),
                 run("interstitial.FyberInterstitial", "app_id", "app1", "spot_id", "spot2"));
     }
 

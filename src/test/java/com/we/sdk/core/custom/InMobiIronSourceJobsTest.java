@@ -5,14 +5,18 @@ import static com.we.sdk.core.custom.Jobs.run;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+
 import com.ironsource.b.m;
 import com.we.sdk.core.api.model.BannerAdSize;
 import com.we.sdk.mediation.banner.IronSourceBanner;
+import com.we.sdk.mediation.rewardedvideo.IronSourceRewardedVideo;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -76,13 +80,20 @@ public class InMobiIronSourceJobsTest {
                 "app_key", "k1", "instance_id", "3");
         m.c("4"); // another instance's fill is not this ad's
         assertEquals(SHOWN, lines);
+        // A later adapter of another instance id gets its own callbacks.
+        assertEquals(SHOWN, run("interstitial.IronSourceInterstitial",
+                "app_key", "k1", "instance_id", "5"));
     }
 
     @Test
     public void ironSourceRewardedVideo() throws Exception {
+        // An adapter of another instance id, built first, is still there while this one runs.
+        CustomRewardedVideo other = new IronSourceRewardedVideo(Robolectric.buildActivity(Activity.class).get(),
+                MediationExample.lineItem(extras("app_key", "k1", "instance_id", "7"), null));
         List<String> lines = run("rewardedvideo.IronSourceRewardedVideo",
                 "app_key", "k1", "instance_id", "3");
         m.a("0"); // the default instance's show is not this ad's
+        other.destroy();
         assertEquals(asList("onAdLoaded", "isReady true", "onAdShown", "onRewarded Reward for 3 1",
                 "onAdClosed", "done"), lines);
     }

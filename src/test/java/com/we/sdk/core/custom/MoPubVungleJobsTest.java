@@ -4,11 +4,16 @@ import static com.we.sdk.core.custom.Jobs.extras;
 import static com.we.sdk.core.custom.Jobs.run;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
 
 import com.mopub.mobileads.MoPubRewardedVideos;
 import com.vungle.warren.Vungle;
+import com.we.sdk.core.api.model.BannerAdSize;
+import com.we.sdk.mediation.banner.VungleBanner;
 import com.we.sdk.mediation.interstitial.VungleInterstitial;
 import com.we.sdk.mediation.rewardedvideo.MoPubRewardedVideo;
 
@@ -49,9 +54,13 @@ public class MoPubVungleJobsTest {
 
     @Test
     public void moPubRewardedVideo() throws Exception {
+        // An adapter of another ad unit, built first, is still there while this one runs.
+        CustomRewardedVideo other = new MoPubRewardedVideo(Robolectric.buildActivity(Activity.class).get(),
+                MediationExample.lineItem(extras("adunit_id", "other"), null));
         assertEquals(asList("onAdLoaded", "isReady true", "onAdShown", "onVideoStarted",
                 "onRewarded Reward for r 10", "onAdClosed", "done"),
                 run("rewardedvideo.MoPubRewardedVideo", "adunit_id", "r"));
+        other.destroy();
     }
 
     @Test
@@ -61,6 +70,10 @@ public class MoPubVungleJobsTest {
                 MediationExample.lineItem(extras("adunit_id", "mine"), null));
         MediationExample.Printer printer = new MediationExample.Printer();
         video.setAdListener(printer);
+        // Destroying another adapter leaves this one its callbacks.
+        CustomRewardedVideo other = new MoPubRewardedVideo(activity,
+                MediationExample.lineItem(extras("adunit_id", "r"), null));
+        other.destroy();
         video.loadAd();
         MoPubRewardedVideos.loadRewardedVideo("other");
         MoPubRewardedVideos.showRewardedVideo("other");
@@ -72,7 +85,22 @@ public class MoPubVungleJobsTest {
 
     @Test
     public void vungleBanner() throws Exception {
-        assertEquals(BANNER, run("banner.VungleBanner", "app_id", "a", "placement_reference_id", "b"));
+        // Destroying the banner finishes its ad, which ends as closed.
+        assertEquals(asList("onAdLoaded", "onAdShown", "onAdClicked", "onAdClosed", "done"),
+                run("banner.VungleBanner", "app_id", "a", "placement_reference_id", "b"));
+        // A pause and resume (a dialog over the Activity) before the ad is on screen leaves it visible.
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CustomBanner ad = new VungleBanner(activity, MediationExample.lineItem(
+                extras("app_id", "a", "placement_reference_id", "b"), BannerAdSize.BANNER_320_50));
+        MediationExample.Printer printer = new MediationExample.Printer();
+        ad.setAdListener(printer);
+        ad.loadAd();
+        View view = ad.getAdView();
+        ad.getLifecycleListener().onPause(activity);
+        ad.getLifecycleListener().onResume(activity);
+        activity.setContentView(view);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(asList("onAdLoaded", "onAdShown"), printer.lines);
     }
 
     @Test

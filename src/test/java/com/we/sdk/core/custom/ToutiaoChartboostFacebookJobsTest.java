@@ -3,6 +3,7 @@ package com.we.sdk.core.custom;
 import static com.we.sdk.core.custom.Jobs.extras;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,6 +12,7 @@ import com.we.sdk.core.api.ad.RewardedVideoAd.RewardInData;
 import com.we.sdk.core.api.model.BannerAdSize;
 import com.we.sdk.mediation.interstitial.ChartboostInterstitial;
 import com.we.sdk.mediation.interstitial.ToutiaoInterstitial;
+import com.we.sdk.mediation.rewardedvideo.ChartboostRewardedVideo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,9 +56,7 @@ public class ToutiaoChartboostFacebookJobsTest {
 
     @Test
     public void chartboostInterstitial() throws Exception {
-        assertEquals(asList("onAdFailedToLoad INTERNAL_ERROR", "onAdLoaded", "isReady true",
-                "onAdShown", "onAdClosed", "onAdClosed", "done"),
-                run("interstitial.ChartboostInterstitial", null,
+        assertEquals(SHOWN, run("interstitial.ChartboostInterstitial", null,
                         "app_id", "cb1", "app_signature", "sig1", "location", "Home"));
     }
 
@@ -67,8 +67,8 @@ public class ToutiaoChartboostFacebookJobsTest {
 
     @Test
     public void chartboostRewardedVideo() throws Exception {
-        assertEquals(asList("onAdFailedToLoad INTERNAL_ERROR", "onAdLoaded", "isReady true",
-                "onAdShown", "onRewarded reward 10", "onAdClosed", "onAdClosed", "done"),
+        assertEquals(asList("onAdLoaded", "isReady true", "onAdShown", "onRewarded reward 10",
+                "onAdClosed", "done"),
                 run("rewardedvideo.ChartboostRewardedVideo", null,
                         "app_id", "cb1", "app_signature", "sig1", "location", "Level"));
     }
@@ -107,8 +107,19 @@ public class ToutiaoChartboostFacebookJobsTest {
         ad.show();
         ad.destroy();
         other.destroy();
-        assertEquals(asList("onAdFailedToLoad INTERNAL_ERROR", "onAdLoaded", "onAdLoaded",
-                "onAdShown", "onAdClosed", "onAdClosed"), lines);
+        assertEquals(asList("onAdLoaded", "onAdLoaded", "onAdShown", "onAdClosed"), lines);
         assertEquals(Collections.emptyList(), otherLines);
+    }
+
+    @Test
+    public void chartboostNeedsActivity() {
+        Context app = RuntimeEnvironment.getApplication();
+        CustomInterstitial ad = chartboost(app, "a");
+        assertNull(ad.getLifecycleListener());
+        ad.show();
+        CustomRewardedVideo video = new ChartboostRewardedVideo(app, MediationExample.lineItem(
+                extras("app_id", "cb1", "app_signature", "sig1"), null));
+        assertNull(video.getLifecycleListener());
+        video.show();
     }
 }
