@@ -63,7 +63,7 @@ public class AppLovinInterstitial extends CustomInterstitial {
             }
 
             @Override
-            public void videoPlaybackEnded(AppLovinAd appLovinAd, double v, boolean b) {
+            public void videoPlaybackEnded(AppLovinAd appLovinAd, double percentViewed, boolean fullyWatched) {
                 LogUtil.d(TAG, "videoPlaybackEnded");
             }
         });
@@ -92,10 +92,10 @@ public class AppLovinInterstitial extends CustomInterstitial {
                             }
 
                             @Override
-                            public void failedToReceiveAd(int i) {
+                            public void failedToReceiveAd(int errorCode) {
                                 // The numeric failure code is mapped to an AdError by
                                 // AppLovinHelper.
-                                getAdListener().onAdFailedToLoad(AppLovinHelper.getAdError(i));
+                                getAdListener().onAdFailedToLoad(AppLovinHelper.getAdError(errorCode));
                             }
                         });
             } else {
@@ -108,8 +108,8 @@ public class AppLovinInterstitial extends CustomInterstitial {
                             }
 
                             @Override
-                            public void failedToReceiveAd(int i) {
-                                getAdListener().onAdFailedToLoad(AppLovinHelper.getAdError(i));
+                            public void failedToReceiveAd(int errorCode) {
+                                getAdListener().onAdFailedToLoad(AppLovinHelper.getAdError(errorCode));
                             }
                         });
             }

@@ -55,10 +55,10 @@ public class BaiduInterstitial extends CustomInterstitial {
                 }
 
                 @Override
-                public void onAdFailed(String s) {
+                public void onAdFailed(String message) {
                     // Any failure is reported as a load failure with INTERNAL_ERROR, with the SDK
                     // message appended.
-                    getAdListener().onAdFailedToLoad(AdError.INTERNAL_ERROR().appendError(s));
+                    getAdListener().onAdFailedToLoad(AdError.INTERNAL_ERROR().appendError(message));
                 }
             });
         } else {

@@ -45,9 +45,9 @@ abstract class BaseGoogleInterstitial extends CustomInterstitial{
         }
 
         @Override
-        public void onAdFailedToLoad(int i) {
+        public void onAdFailedToLoad(int errorCode) {
             // The numeric error code is mapped to an AdError by GoogleAdHelper.
-            getAdListener().onAdFailedToLoad(GoogleAdHelper.getAdError(i));
+            getAdListener().onAdFailedToLoad(GoogleAdHelper.getAdError(errorCode));
         }
     };
 

@@ -87,17 +87,17 @@ public class IronSourceInterstitial extends CustomInterstitial {
                 }
 
                 @Override
-                public void onInterstitialAdShowSucceeded(String s) {
+                public void onInterstitialAdShowSucceeded(String instanceId) {
                     LogUtil.d(TAG, "onInterstitialAdShowSucceeded");
                     for (IronSourceInterstitial ad : mInstances) {
-                        if (ad.isSameInstanceId(s)) {
+                        if (ad.isSameInstanceId(instanceId)) {
                             ad.getAdListener().onAdShown();
                         }
                     }
                 }
 
                 @Override
-                public void onInterstitialAdShowFailed(String s, b ironSourceError) {
+                public void onInterstitialAdShowFailed(String instanceId, b ironSourceError) {
                     LogUtil.d(TAG, "onInterstitialAdShowFailed");
                 }
 

@@ -52,8 +52,8 @@ public class ToutiaoInterstitial extends CustomInterstitial {
 
             mAdListener = new TTAdNative.InteractionAdListener() {
                 @Override
-                public void onError(int i, String s) {
-                    getAdListener().onAdFailedToLoad(ToutiaoHelper.getAdError(i, s));
+                public void onError(int code, String message) {
+                    getAdListener().onAdFailedToLoad(ToutiaoHelper.getAdError(code, message));
                 }
 
                 @Override

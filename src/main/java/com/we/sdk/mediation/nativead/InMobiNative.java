@@ -120,7 +120,7 @@ public class InMobiNative extends CustomNative {
             }
 
             @Override
-            public void onAudioStateChanged(com.inmobi.ads.InMobiNative inMobiNative, boolean b) {
+            public void onAudioStateChanged(com.inmobi.ads.InMobiNative inMobiNative, boolean muted) {
                 LogUtil.d(TAG, "onAudioStateChanged");
 
             }
