@@ -34,12 +34,12 @@ public class FyberBanner extends CustomBanner {
         // The spot gets exactly one unit controller here, which is what lets the success callback
         // cast the selected controller.
         mSpot = InneractiveAdSpotManager.get().createSpot();
-        InneractiveAdViewUnitController mController = new InneractiveAdViewUnitController();
-        mSpot.addUnitController(mController);
-        InneractiveAdViewVideoContentController mVideoContentController = new InneractiveAdViewVideoContentController();
-        mController.addContentController(mVideoContentController);
+        InneractiveAdViewUnitController unitController = new InneractiveAdViewUnitController();
+        mSpot.addUnitController(unitController);
+        InneractiveAdViewVideoContentController videoContentController = new InneractiveAdViewVideoContentController();
+        unitController.addContentController(videoContentController);
         // Video playback events are only logged and never reach the ad listener.
-        mVideoContentController.setEventsListener(new VideoContentListener() {
+        videoContentController.setEventsListener(new VideoContentListener() {
             @Override
             public void onProgress(int totalDurationMillis, int positionMillis) {
                 LogUtil.i(TAG, "onProgress, total time = " + totalDurationMillis + ", position = " + positionMillis);

@@ -356,12 +356,12 @@ public class ChartboostHelper {
      * Returns a listener that forwards lifecycle calls to Chartboost only for the given activity.
      */
     public static synchronized LifecycleListener getLifecycleListener(
-            final Activity currentActiivty) {
+            final Activity currentActivity) {
         return new SimpleLifecycleListener() {
             private boolean isNotCurrentActivity(Activity activity) {
                 // Compared by identity, not equals, so another instance of the same activity class
                 // is ignored.
-                return activity != currentActiivty;
+                return activity != currentActivity;
             }
 
             @Override

@@ -28,7 +28,7 @@ public class ChartboostInterstitial extends CustomInterstitial {
         if (mContext instanceof Activity) {
             Activity activity = (Activity) context;
             mLocation = ChartboostHelper.getLocation(lineItem.getServerExtras());
-            ChartboostHelper.init((Activity) context, lineItem.getServerExtras());
+            ChartboostHelper.init(activity, lineItem.getServerExtras());
             // Automatic activity callbacks are turned off. onCreate here and onStart/onResume in
             // show drive the SDK's lifecycle by hand.
             Chartboost.setActivityCallbacks(false);
