@@ -24,12 +24,12 @@ public class IronSourceInterstitial extends CustomInterstitial {
      * Static, so the IronSource interstitial listener is registered at most once per process,
      * across all instances.
      */
-    private static AtomicBoolean mHasSetListener = new AtomicBoolean(false);
+    private static AtomicBoolean sHasSetListener = new AtomicBoolean(false);
     /**
      * The instances not yet destroyed. The one listener hands each callback to all of them, and
      * each acts only on its own instance id.
      */
-    private static final Set<IronSourceInterstitial> mInstances = new CopyOnWriteArraySet<>();
+    private static final Set<IronSourceInterstitial> sInstances = new CopyOnWriteArraySet<>();
 
     private String mInstanceId;
 
@@ -44,16 +44,16 @@ public class IronSourceInterstitial extends CustomInterstitial {
         }
 
         mInstanceId = IronSourceHelper.getInstanceId(lineItem.getServerExtras());
-        mInstances.add(this);
+        sInstances.add(this);
 
         // getAndSet makes only the first constructed instance install the listener. Later
-        // instances log and register nothing; the listener reaches them through mInstances.
-        if (!mHasSetListener.getAndSet(true)) {
+        // instances log and register nothing; the listener reaches them through sInstances.
+        if (!sHasSetListener.getAndSet(true)) {
             LogUtil.d(TAG, "set InterstitialListener");
             m.a(new e() {
                 @Override
                 public void onInterstitialAdReady(String instanceId) {
-                    for (IronSourceInterstitial ad : mInstances) {
+                    for (IronSourceInterstitial ad : sInstances) {
                         if (ad.isSameInstanceId(instanceId)) {
                             ad.getAdListener().onAdLoaded();
                         }
@@ -63,7 +63,7 @@ public class IronSourceInterstitial extends CustomInterstitial {
                 @Override
                 public void onInterstitialAdLoadFailed(String instanceId,
                                                        b ironSourceError) {
-                    for (IronSourceInterstitial ad : mInstances) {
+                    for (IronSourceInterstitial ad : sInstances) {
                         if (ad.isSameInstanceId(instanceId)) {
                             ad.getAdListener().onAdFailedToLoad(IronSourceHelper.getAdError(ironSourceError));
                         }
@@ -79,7 +79,7 @@ public class IronSourceInterstitial extends CustomInterstitial {
 
                 @Override
                 public void onInterstitialAdClosed(String instanceId) {
-                    for (IronSourceInterstitial ad : mInstances) {
+                    for (IronSourceInterstitial ad : sInstances) {
                         if (ad.isSameInstanceId(instanceId)) {
                             ad.getAdListener().onAdClosed();
                         }
@@ -89,7 +89,7 @@ public class IronSourceInterstitial extends CustomInterstitial {
                 @Override
                 public void onInterstitialAdShowSucceeded(String instanceId) {
                     LogUtil.d(TAG, "onInterstitialAdShowSucceeded");
-                    for (IronSourceInterstitial ad : mInstances) {
+                    for (IronSourceInterstitial ad : sInstances) {
                         if (ad.isSameInstanceId(instanceId)) {
                             ad.getAdListener().onAdShown();
                         }
@@ -103,7 +103,7 @@ public class IronSourceInterstitial extends CustomInterstitial {
 
                 @Override
                 public void onInterstitialAdClicked(String instanceId) {
-                    for (IronSourceInterstitial ad : mInstances) {
+                    for (IronSourceInterstitial ad : sInstances) {
                         if (ad.isSameInstanceId(instanceId)) {
                             ad.getAdListener().onAdClicked();
                         }
@@ -146,6 +146,6 @@ public class IronSourceInterstitial extends CustomInterstitial {
 
     @Override
     protected void destroy() {
-        mInstances.remove(this);
+        sInstances.remove(this);
     }
 }

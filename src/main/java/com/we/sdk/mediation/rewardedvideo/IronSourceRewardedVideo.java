@@ -39,7 +39,7 @@ public class IronSourceRewardedVideo extends CustomRewardedVideo {
      * This flag is static and shared by all instances. It stays true until the first availability
      * callback for a matching instance id.
      */
-    private static boolean mIsInitLoaded = true;
+    private static boolean sIsInitLoaded = true;
     private String mInstanceId;
 
     public IronSourceRewardedVideo(Context context, ILineItem lineItem) {
@@ -76,8 +76,8 @@ public class IronSourceRewardedVideo extends CustomRewardedVideo {
                         if (ad.isSameInstanceId(instanceId)) {
                             LogUtil.d(TAG, "onRewardedVideoAvailabilityChanged: " + isAvailable);
                             // 第一次callback的时候InitLoad时，才正式处理
-                            if (mIsInitLoaded) {
-                                mIsInitLoaded = false;
+                            if (sIsInitLoaded) {
+                                sIsInitLoaded = false;
                                 if (isAvailable) {
                                     ad.getAdListener().onAdLoaded();
                                 } else {
@@ -135,7 +135,7 @@ public class IronSourceRewardedVideo extends CustomRewardedVideo {
         IronSourceHelper.setConsent();
         // The first load goes through SDK initialization, and its result arrives asynchronously
         // through onRewardedVideoAvailabilityChanged. Later loads answer at once from isReady().
-        if (mIsInitLoaded) {
+        if (sIsInitLoaded) {
             if (mContext instanceof Activity) {
                 // 第一次加载时通过初始化请求广告
                 IronSourceHelper.initISDemandOnly(
@@ -143,7 +143,7 @@ public class IronSourceRewardedVideo extends CustomRewardedVideo {
                         mLineItem.getServerExtras(),
                         m.a_2.REWARDED_VIDEO);
             } else {
-                // mIsInitLoaded stays true here, so a later load with an Activity retries
+                // sIsInitLoaded stays true here, so a later load with an Activity retries
                 // initialization.
                 getAdListener().onAdFailedToLoad(AdError.INVALID_REQUEST()
                         .appendError("Context Is Not Activity"));
