@@ -56,9 +56,8 @@ public class FyberNative extends CustomNative {
                 .setMainAssetMinSize(300, 250)
                 .setIconMinSize(30, 30)
                 .setMode(InneractiveAdRequestWithNative.Mode.NATIVE_AD_ALL);
-        InneractiveUserConfig userParams = new InneractiveUserConfig();
         // An empty user config is sent, so no user data is attached to the request.
-        mRequest.setUserParams(userParams);
+        mRequest.setUserParams(new InneractiveUserConfig());
 
         // The listener is set once here, before any loadAd, so every request reports through it.
         mSpot.setRequestListener(mRequestListener);
